@@ -1,0 +1,176 @@
+package com.cynetia.free.casino.game.slots.utils;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+
+import com.valtavik.frankenstein.vegas.slots.free.ClaimAlarmReceiver;
+
+import java.util.Calendar;
+import java.util.UUID;
+
+/**
+ * Static helpers called from Unity; each one reads UnityPlayer.currentActivity at call time.
+ */
+public class CynetiaSlotUtils {
+    /**
+     * Log or request TAG
+     */
+    public static final String TAG = "Unity";
+    /**
+     * global variable
+     */
+    public static final String PREFERENCE_UUID_KEY = "preferenceUuid";
+    public static final String PREFERENCE_UUID_ID = "preferenceUuidId";
+
+    /**
+     * Always returns false, and both show() overloads do nothing.
+     */
+    public static boolean isReady() {
+        return false;
+    }
+
+    public static void show(String placementId) {
+
+    }
+
+    public static void show() {
+
+    }
+
+    public static void setGcmOpenStatus(int status) {
+        // Mode 0 is Context.MODE_PRIVATE.
+        SharedPreferences settings = com.unity3d.player.UnityPlayer.currentActivity.getSharedPreferences("preferenceGcm", 0);
+        SharedPreferences.Editor editor = settings.edit();
+        editor.putInt("preferenceGcmIsOpen", status);
+        editor.commit();
+    }
+    public static int getGcmOpenStatus() {
+        SharedPreferences settings = com.unity3d.player.UnityPlayer.currentActivity.getSharedPreferences("preferenceGcm", 0);
+        // Defaults to 1 when no value has been stored yet.
+        int status= settings.getInt("preferenceGcmIsOpen",1);
+        return  status;
+    }
+    public static void SendEmail(String email, String strBody, String strSubject)
+    {
+        String[] reciver = new String[] { email };
+        Intent intentEmail = new Intent(android.content.Intent.ACTION_SEND);
+        // The type only affects which apps the chooser offers; the recipient, subject and body go
+        // in the extras.
+        intentEmail.setType("plain/text");
+        intentEmail.putExtra(android.content.Intent.EXTRA_EMAIL, reciver);
+        intentEmail.putExtra(android.content.Intent.EXTRA_SUBJECT, strSubject);
+        intentEmail.putExtra(android.content.Intent.EXTRA_TEXT, strBody);
+
+        Activity curActivity = com.unity3d.player.UnityPlayer.currentActivity;
+        curActivity.startActivity(Intent.createChooser(intentEmail, "Send Email"));
+    }
+
+    public static long getAvailableInternalMemorySize() {
+        return SDCardUtils.getAvailableInternalMemorySize();
+    }
+
+    public static long getAvailableExternalMemorySize() {
+
+        return SDCardUtils.getAvailableExternalMemorySize();
+    }
+
+    public static String getUUID() {
+        Activity curActivity = com.unity3d.player.UnityPlayer.currentActivity;
+        String uuid = getUniqueId(curActivity);
+        // Fall back to a random UUID when no device id is available
+        if (uuid==null || "0".equals(uuid)) {
+            uuid = "0";
+            try {
+                UUID ranUuid = UUID.randomUUID();
+                uuid = ranUuid.toString();
+            }catch (Exception ex){
+
+            }
+        }
+        Log.e("--CynetiaSlotUtils--", "getUUID():" + uuid);
+        return uuid;
+    }
+    /**
+     * Get UUID from the phone identification.
+     */
+    @TargetApi(Build.VERSION_CODES.CUPCAKE)
+    private static String getUniqueId(Activity activity) {
+        String androidId;
+        try {
+            TelephonyManager tm = (TelephonyManager) activity.getBaseContext().getSystemService(
+                    Context.TELEPHONY_SERVICE);
+            // Concatenating with "" turns a null id into the string "null", so hashCode() below
+            // never throws on null.
+            String tmDevice = "" + tm.getDeviceId();
+            String tmSerial = "" + tm.getSimSerialNumber();
+            androidId = ""
+                    + android.provider.Settings.Secure.getString(
+                    activity.getContentResolver(),
+                    android.provider.Settings.Secure.ANDROID_ID);
+            // Most significant bits come from the ANDROID_ID hash. The least significant bits put
+            // the device-id hash in the top 32 bits and OR in the sign-extended serial hash, so a
+            // negative serial hash sets all top 32 bits.
+            UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32)
+                    | tmSerial.hashCode());
+            return deviceUuid.toString();
+        }catch (Exception ex){
+            return "0";
+        }
+    }
+
+    public static void GcmMethod(String playerId, String serverUrl, String gameId) {
+    }
+    /**
+     * Despite the parameter name, the value is a delay in seconds, e.g. 3600 fires one hour from
+     * now.
+     */
+    public static void getClaimAlarm(int triggerAtMillis) {
+        Log.e("CynetiaSlotUtils", "-triggerAtMillis-"+triggerAtMillis);
+        try{
+            Activity curActivity = com.unity3d.player.UnityPlayer.currentActivity;
+            Intent intent = new Intent(curActivity, ClaimAlarmReceiver.class);
+            intent.setAction("claim");
+            intent.setType("click");
+            intent.setData(Uri.EMPTY);
+            intent.addCategory("CLAIM");
+            // The fixed request code and identical intent make a new alarm replace the previous
+            // one instead of adding another.
+            int requestCode =1;
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(curActivity, requestCode, intent, 0);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(System.currentTimeMillis());
+            // The delay is given in seconds
+            calendar.add(Calendar.SECOND, triggerAtMillis);
+            // 定義 AlarmManager
+            AlarmManager am = (AlarmManager) curActivity.getSystemService(Context.ALARM_SERVICE);
+            // RTC_WAKEUP wakes the device at that wall-clock time.
+            am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
+        }catch(Exception ex){
+            Log.e("CynetiaSlotUtils", "-getClaimAlarm-"+ex.getMessage());
+        }
+
+    }
+
+
+    public static void clearNf() {
+        Activity mActivity = com.unity3d.player.UnityPlayer.currentActivity;
+        NotificationManager notiManager = (NotificationManager)mActivity.getSystemService(  Context.NOTIFICATION_SERVICE );
+        notiManager.cancelAll();
+    }
+
+    public static void exit() {
+        // Kills the process immediately, so System.exit is normally not reached.
+        android.os.Process.killProcess(android.os.Process.myPid());
+        System.exit(0);
+    }
+}

@@ -1,0 +1,10 @@
+package com.valtavik.frankenstein.vegas.slots.free.resources;
+
+public final class R
+{
+    public static final class drawable
+    {
+
+        public static final int ic_launcher = 2130837638;
+    }
+}
