@@ -92,7 +92,7 @@ public class IabHelper {
         Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
         serviceIntent.setPackage("com.android.vending");
         if (mContext.getPackageManager().queryIntentServices(serviceIntent, 0).isEmpty()) {
-            post(() -> listener.onIabSetupFinished(new IabResult(
+            mMainHandler.post(() -> listener.onIabSetupFinished(new IabResult(
                     BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE, "Billing service unavailable on device.")));
             return;
         }
@@ -154,7 +154,7 @@ public class IabHelper {
         }
         flagEndAsync();
         final IabResult result = failure;
-        post(() -> listener.onIabPurchaseFinished(result, null));
+        mMainHandler.post(() -> listener.onIabPurchaseFinished(result, null));
     }
 
     /**
@@ -197,7 +197,7 @@ public class IabHelper {
             }
             flagEndAsync();
             final IabResult finalResult = result;
-            post(() -> listener.onQueryInventoryFinished(finalResult, inventory));
+            mMainHandler.post(() -> listener.onQueryInventoryFinished(finalResult, inventory));
         }).start();
     }
 
@@ -221,7 +221,7 @@ public class IabHelper {
             }
             flagEndAsync();
             final IabResult finalResult = result;
-            post(() -> listener.onConsumeFinished(purchase, finalResult));
+            mMainHandler.post(() -> listener.onConsumeFinished(purchase, finalResult));
         }).start();
     }
 
@@ -300,10 +300,6 @@ public class IabHelper {
     private static int getResponseCode(Bundle bundle) {
         Object code = bundle == null ? null : bundle.get("RESPONSE_CODE");
         return code instanceof Number ? ((Number) code).intValue() : IABHELPER_BAD_RESPONSE;
-    }
-
-    private void post(Runnable listenerCall) {
-        mMainHandler.post(listenerCall);
     }
 
     private void logDebug(String msg) {
