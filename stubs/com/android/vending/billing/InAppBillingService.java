@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.UUID;
 
 public class InAppBillingService extends IInAppBillingService.Stub {
-    public static final String BUY_ACTION = "com.android.vending.billing.PURCHASE";
+    private static final String BUY_ACTION = "com.android.vending.billing.PURCHASE";
     private static final int RESULT_OK = 0;
     private static final int RESULT_BILLING_UNAVAILABLE = 3;
     private static final int RESULT_ITEM_NOT_OWNED = 8;
@@ -51,17 +51,14 @@ public class InAppBillingService extends IInAppBillingService.Stub {
     @Override
     public synchronized Bundle getPurchases(int apiVersion, String packageName, String type,
             String continuationToken) {
-        ArrayList<String> items = new ArrayList<>();
         ArrayList<String> data = new ArrayList<>();
         ArrayList<String> signatures = new ArrayList<>();
         for (JSONObject purchase : owned.values()) {
-            items.add(purchase.optString("productId"));
             data.add(purchase.toString());
             signatures.add("");
         }
         Bundle bundle = new Bundle();
         bundle.putInt("RESPONSE_CODE", RESULT_OK);
-        bundle.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", items);
         bundle.putStringArrayList("INAPP_PURCHASE_DATA_LIST", data);
         bundle.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", signatures);
         return bundle;

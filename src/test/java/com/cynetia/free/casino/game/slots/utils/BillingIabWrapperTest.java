@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class BillingIabWrapperTest {
     // Not a key: no purchase can verify against it.
@@ -40,6 +42,10 @@ public class BillingIabWrapperTest {
         return ShadowLog.getLogsForTag(BillingIabWrapper.TAG).stream().anyMatch(l -> l.msg.startsWith(start));
     }
 
+    private List<String> owned(InAppBillingService play) throws Exception {
+        return play.getPurchases(3, activity.getPackageName(), "inapp", null).getStringArrayList("INAPP_PURCHASE_DATA_LIST");
+    }
+
     private BillingIabWrapper setUp() throws Exception {
         BillingIabWrapper billing = new BillingIabWrapper(KEY, "DataMgr", "coins_small,coins_big");
         PlayStore.idleUntil(() -> logged("Initial inventory query finished; enabling main UI."));
@@ -51,8 +57,7 @@ public class BillingIabWrapperTest {
         InAppBillingService play = PlayStore.install(RuntimeEnvironment.getApplication());
         setUp();
         assertTrue(logged("Initial inventory query finished; enabling main UI."));
-        assertTrue(play.getPurchases(3, activity.getPackageName(), "inapp", null)
-                .getStringArrayList("INAPP_PURCHASE_DATA_LIST").isEmpty());
+        assertTrue(owned(play).isEmpty());
         assertTrue(UnityPlayer.sentMessages.isEmpty());
     }
 
@@ -63,8 +68,7 @@ public class BillingIabWrapperTest {
         new BillingIabWrapper(KEY, "DataMgr", "coins_small,coins_big");
         PlayStore.idleUntil(() -> logged("Query inventory finished."));
         assertTrue(logged("Failed to query inventory: IabResult: Purchase signature verification failed."));
-        assertEquals(1, play.getPurchases(3, activity.getPackageName(), "inapp", null)
-                .getStringArrayList("INAPP_PURCHASE_DATA_LIST").size());
+        assertEquals(1, owned(play).size());
     }
 
     @Test
@@ -118,8 +122,7 @@ public class BillingIabWrapperTest {
         PlayStore.idleUntil(() -> logged("Query inventory finished."));
         billing.consume("inapp", json, "");
         PlayStore.idleUntil(() -> logged("Consumption finished."));
-        assertTrue(play.getPurchases(3, activity.getPackageName(), "inapp", null)
-                .getStringArrayList("INAPP_PURCHASE_DATA_LIST").isEmpty());
+        assertTrue(owned(play).isEmpty());
     }
 
     @Test
