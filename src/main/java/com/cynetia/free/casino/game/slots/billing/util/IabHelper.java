@@ -159,10 +159,10 @@ public class IabHelper {
 
     /**
      * Finishes the purchase flow with the buy screen's result. Returns false for another request
-     * code.
+     * code, or when no purchase flow is waiting.
      */
     public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode != mRequestCode) return false;
+        if (requestCode != mRequestCode || mPurchaseListener == null) return false;
         flagEndAsync();
         IabResult result;
         Purchase purchase = null;
@@ -178,7 +178,9 @@ public class IabHelper {
         } else {
             result = new IabResult(IABHELPER_UNKNOWN_PURCHASE_RESPONSE, "Unknown purchase response.");
         }
-        if (mPurchaseListener != null) mPurchaseListener.onIabPurchaseFinished(result, purchase);
+        OnIabPurchaseFinishedListener listener = mPurchaseListener;
+        mPurchaseListener = null;
+        listener.onIabPurchaseFinished(result, purchase);
         return true;
     }
 
