@@ -87,12 +87,16 @@ public class CynetiaSlotUtils {
     public static String getUUID() {
         Activity curActivity = com.unity3d.player.UnityPlayer.currentActivity;
         String uuid = getUniqueId(curActivity);
-        // Fall back to a random UUID when no device id is available
+        // Fall back to a random UUID, made once and kept, when no device id is available
         if (uuid==null || "0".equals(uuid)) {
-            uuid = "0";
+            SharedPreferences settings = curActivity.getSharedPreferences(PREFERENCE_UUID_KEY, 0);
+            uuid = settings.getString(PREFERENCE_UUID_ID, "0");
             try {
-                UUID ranUuid = UUID.randomUUID();
-                uuid = ranUuid.toString();
+                if ("0".equals(uuid)) {
+                    UUID ranUuid = UUID.randomUUID();
+                    uuid = ranUuid.toString();
+                    settings.edit().putString(PREFERENCE_UUID_ID, uuid).commit();
+                }
             }catch (Exception ex){
 
             }

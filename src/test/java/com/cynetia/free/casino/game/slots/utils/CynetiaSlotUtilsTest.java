@@ -121,5 +121,11 @@ public class CynetiaSlotUtilsTest {
         String uuid = CynetiaSlotUtils.getUUID();
         assertEquals(uuid, UUID.fromString(uuid).toString());
         assertEquals(uuid, CynetiaSlotUtils.getUUID());
+
+        shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE))
+                .setReadPhoneStatePermission(false);
+        String fallback = CynetiaSlotUtils.getUUID();
+        assertEquals(fallback, UUID.fromString(fallback).toString());
+        assertEquals(fallback, CynetiaSlotUtils.getUUID());
     }
 }
