@@ -27,7 +27,7 @@ public class CynetiaSlotUtils {
      */
     public static final String TAG = "Unity";
     /**
-     * global variable
+     * Preferences file and key of the random device id that getUUID() keeps
      */
     public static final String PREFERENCE_UUID_KEY = "preferenceUuid";
     public static final String PREFERENCE_UUID_ID = "preferenceUuidId";
@@ -48,28 +48,26 @@ public class CynetiaSlotUtils {
     }
 
     public static void setGcmOpenStatus(int status) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences settings = com.unity3d.player.UnityPlayer.currentActivity.getSharedPreferences("preferenceGcm", 0);
+        SharedPreferences settings = com.unity3d.player.UnityPlayer.currentActivity.getSharedPreferences("preferenceGcm", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("preferenceGcmIsOpen", status);
         editor.commit();
     }
     public static int getGcmOpenStatus() {
-        SharedPreferences settings = com.unity3d.player.UnityPlayer.currentActivity.getSharedPreferences("preferenceGcm", 0);
+        SharedPreferences settings = com.unity3d.player.UnityPlayer.currentActivity.getSharedPreferences("preferenceGcm", Context.MODE_PRIVATE);
         // Defaults to 1 when no value has been stored yet.
-        int status= settings.getInt("preferenceGcmIsOpen",1);
-        return  status;
+        return settings.getInt("preferenceGcmIsOpen",1);
     }
     public static void SendEmail(String email, String strBody, String strSubject)
     {
-        String[] reciver = new String[] { email };
-        Intent intentEmail = new Intent(android.content.Intent.ACTION_SEND);
+        String[] recipients = new String[] { email };
+        Intent intentEmail = new Intent(Intent.ACTION_SEND);
         // The type only affects which apps the chooser offers; the recipient, subject and body go
         // in the extras.
         intentEmail.setType("plain/text");
-        intentEmail.putExtra(android.content.Intent.EXTRA_EMAIL, reciver);
-        intentEmail.putExtra(android.content.Intent.EXTRA_SUBJECT, strSubject);
-        intentEmail.putExtra(android.content.Intent.EXTRA_TEXT, strBody);
+        intentEmail.putExtra(Intent.EXTRA_EMAIL, recipients);
+        intentEmail.putExtra(Intent.EXTRA_SUBJECT, strSubject);
+        intentEmail.putExtra(Intent.EXTRA_TEXT, strBody);
 
         Activity curActivity = com.unity3d.player.UnityPlayer.currentActivity;
         curActivity.startActivity(Intent.createChooser(intentEmail, "Send Email"));
@@ -89,12 +87,11 @@ public class CynetiaSlotUtils {
         String uuid = getUniqueId(curActivity);
         // Fall back to a random UUID, made once and kept, when no device id is available
         if (uuid==null || "0".equals(uuid)) {
-            SharedPreferences settings = curActivity.getSharedPreferences(PREFERENCE_UUID_KEY, 0);
+            SharedPreferences settings = curActivity.getSharedPreferences(PREFERENCE_UUID_KEY, Context.MODE_PRIVATE);
             uuid = settings.getString(PREFERENCE_UUID_ID, "0");
             try {
                 if ("0".equals(uuid)) {
-                    UUID ranUuid = UUID.randomUUID();
-                    uuid = ranUuid.toString();
+                    uuid = UUID.randomUUID().toString();
                     settings.edit().putString(PREFERENCE_UUID_ID, uuid).commit();
                 }
             }catch (Exception ex){
@@ -135,11 +132,10 @@ public class CynetiaSlotUtils {
     public static void GcmMethod(String playerId, String serverUrl, String gameId) {
     }
     /**
-     * Despite the parameter name, the value is a delay in seconds, e.g. 3600 fires one hour from
-     * now.
+     * Sets the alarm delaySeconds from now, e.g. 3600 fires one hour from now.
      */
-    public static void getClaimAlarm(int triggerAtMillis) {
-        Log.e("CynetiaSlotUtils", "-triggerAtMillis-"+triggerAtMillis);
+    public static void getClaimAlarm(int delaySeconds) {
+        Log.e("CynetiaSlotUtils", "-triggerAtMillis-"+delaySeconds);
         try{
             Activity curActivity = com.unity3d.player.UnityPlayer.currentActivity;
             Intent intent = new Intent(curActivity, ClaimAlarmReceiver.class);
@@ -153,8 +149,7 @@ public class CynetiaSlotUtils {
             PendingIntent pendingIntent = PendingIntent.getBroadcast(curActivity, requestCode, intent, 0);
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(System.currentTimeMillis());
-            // The delay is given in seconds
-            calendar.add(Calendar.SECOND, triggerAtMillis);
+            calendar.add(Calendar.SECOND, delaySeconds);
             // 定義 AlarmManager
             AlarmManager am = (AlarmManager) curActivity.getSystemService(Context.ALARM_SERVICE);
             // RTC_WAKEUP wakes the device at that wall-clock time.
