@@ -74,8 +74,6 @@ public class BillingIabWrapper {
         // "msg".
         public void onIabPurchaseFinished(IabResult result, Purchase purchase) {
             try{
-                // The return value is discarded; this call has no effect on the flow.
-                result.isFailure();
                 Log.e( TAG, "Purchase finished: " + result + ", purchase: " + purchase);
                 String result_json = "";
                 String result_sign = "";
@@ -205,15 +203,14 @@ public class BillingIabWrapper {
     public void purchase(String strSKU, String reqCode, String payloadString){
     Log.e(TAG, "purchase()  strSKU:"+strSKU+" reqCode:"+reqCode+" payloadString:"+payloadString);
         mStrSKU = strSKU;
-        int intVal;
-        intVal = Integer.parseInt(reqCode);
+        int requestCode = Integer.parseInt(reqCode);
 
         if(mHelper!=null){
             // Clears any async operation still marked as running, so a new purchase flow can start
             // even if an earlier call never finished.
             mHelper.flagEndAsync();
             Log.e(TAG, "purchase() -- launchPurchaseFlow ");
-            mHelper.launchPurchaseFlow(mActivity, strSKU, intVal,
+            mHelper.launchPurchaseFlow(mActivity, strSKU, requestCode,
                     mPurchaseFinishedListener);
         } else { Log.e(TAG, "purchase() -- mHelper is null "); }
 
@@ -225,11 +222,10 @@ public class BillingIabWrapper {
      */
     public void consume(String itemType, String jsonPurchaseInfo, String signature){
         Log.e(TAG, "consume()  itemType:"+itemType+" jsonPurchaseInfo:"+jsonPurchaseInfo+" signature:"+signature);
-        String transedJson = jsonPurchaseInfo;
         if(mHelper!=null){
             Purchase purchase = null;
             try{
-                purchase = new Purchase(itemType, transedJson, signature);
+                purchase = new Purchase(itemType, jsonPurchaseInfo, signature);
             }catch (Exception ex){
 
             }
