@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.cynetia.free.casino.game.slots.activity.CynetiaMainActivity;
+import com.cynetia.free.casino.game.slots.utils.SlotConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,20 +36,20 @@ public class ClaimAlarmReceiver extends BroadcastReceiver {
     	int isopen = prefs.getInt("preferenceGcmIsOpen", 1);  
     	if ( isopen!=0 ) {
     		gcmMessageList = new ArrayList<String>();
-    		gcmMessageList.add("spoil yourself with FREE coins!\ud83c\udf81GRAB your hourly bouns NOW\uff01\u23f0");
-    		gcmMessageList.add("your \ud83d\udc9d Hourly Bonus \ud83d\udc9d Awaits. Claim it now and win big!\ud83c\udf89");
-    		gcmMessageList.add("\u26a1FREE COINS\u26a1 TAP NOW to collect&enjoy the best slots around\uff01");
-    		gcmMessageList.add("Your FREE COINS awaits\uff01 Come collect now!");
-    		gcmMessageList.add("\u23f0Tick-tock\uff01Collect your FREE coins before its gone\uff01\ud83e\udd11\ud83d\udcb0");
-    		gcmMessageList.add("Your Free Coins are waiting for you\uff01Don\u2019t miss out! Tap now \ud83d\ude4c");
-    		gcmMessageList.add("FREE BONUS COINS !!!that's right.Just click here to claim your reward now !");
-    		gcmMessageList.add("Your \ud83c\udf6cBonus is sweet \ud83c\udf6c! Collect \ud83d\udcb0FREE COINS \ud83d\udcb0!");
-    		gcmMessageList.add("Your hourly Bonus is Here!\ud83d\udcb0 Hurry up and claim it!\ud83d\ude0d");
-    		gcmMessageList.add("Ready to collect your \ud83d\ude01FREE COINS?! Just TAP Here!");
-    		gcmMessageList.add("\ud83c\udfb0\ud83d\udc8eTime to collect your Bonus! Don\u2019t miss out on FREE COINS!\ud83d\udc8e\ud83c\udfb0");
-    		gcmMessageList.add("Collect Now for your \u2764\ufe0fFREE COINS!");
-    		gcmMessageList.add("Get back in the \ud83c\udfb0 game with \u2728FREE Coins \u2728Tap to collect !\ud83d\udc47");
-    		gcmMessageList.add("That\u2019s the sound of \ud83d\udcb0FREE COINS\ud83d\udcb0 exploding!");
+    		gcmMessageList.add(SlotConstant.GCM_MESSAGE_1);
+    		gcmMessageList.add(SlotConstant.GCM_MESSAGE_2);
+    		gcmMessageList.add(SlotConstant.GCM_MESSAGE_3);
+    		gcmMessageList.add(SlotConstant.GCM_MESSAGE_4);
+    		gcmMessageList.add(SlotConstant.GCM_MESSAGE_5);
+    		gcmMessageList.add(SlotConstant.GCM_MESSAGE_6);
+    		gcmMessageList.add(SlotConstant.GCM_MESSAGE_7);
+    		gcmMessageList.add(SlotConstant.GCM_MESSAGE_8);
+    		gcmMessageList.add(SlotConstant.GCM_MESSAGE_9);
+    		gcmMessageList.add(SlotConstant.GCM_MESSAGE_10);
+    		gcmMessageList.add(SlotConstant.GCM_MESSAGE_11);
+    		gcmMessageList.add(SlotConstant.GCM_MESSAGE_12);
+    		gcmMessageList.add(SlotConstant.GCM_MESSAGE_13);
+    		gcmMessageList.add(SlotConstant.GCM_MESSAGE_14);
     		// The index is between 0 and size minus 1; an empty list would make nextInt throw
     		// IllegalArgumentException.
     		String message = gcmMessageList.get(ClaimAlarmReceiver.random(gcmMessageList.size()));
@@ -59,7 +60,7 @@ public class ClaimAlarmReceiver extends BroadcastReceiver {
 	        NotificationManager notificationManager = (NotificationManager) context
 	                .getSystemService(Context.NOTIFICATION_SERVICE);
 	        Notification notification = new Notification(icon, message, when);
-	        String title =  "Frankenstein Vegas Slots" ;
+	        String title =  SlotConstant.APP_NAME ;
 	        Intent notificationIntent = new Intent(context, CynetiaMainActivity.class);
 	        // The opened activity reads this extra to tell a claim tap from other launches.
 	        notificationIntent.putExtra("notifiType", "claim");
@@ -91,8 +92,8 @@ public class ClaimAlarmReceiver extends BroadcastReceiver {
 			List<ActivityManager.RunningTaskInfo> runningTaskInfo = activityManager.getRunningTasks(1);
 			Log.e("--ClaimAlarmReceiver--",runningTaskInfo.get(0).topActivity.getPackageName() + " == "
 			+ runningTaskInfo.get(0).baseActivity.getPackageName());
-			if ((runningTaskInfo.get(0).topActivity.getPackageName().equals("com.valtavik.frankenstein.vegas.slots.free")
-			&&runningTaskInfo.get(0).baseActivity.getPackageName().equals("com.valtavik.frankenstein.vegas.slots.free"))) {
+			if ((runningTaskInfo.get(0).topActivity.getPackageName().equals(SlotConstant.APP_PACKAGE)
+			&&runningTaskInfo.get(0).baseActivity.getPackageName().equals(SlotConstant.APP_PACKAGE))) {
 				
 				show= true;
 			}

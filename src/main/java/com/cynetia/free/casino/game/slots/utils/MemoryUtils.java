@@ -34,8 +34,8 @@ public class MemoryUtils {
         return memoryInfo.availMem / 1024;
     }
     /**
-     * Returns dalvikPrivateDirty (KB) for the process matching APP_PACKAGE's name, or 0 if no such
-     * process is listed; the name is hard-coded here rather than taken from SlotConstant.
+     * Returns dalvikPrivateDirty (KB) for the process named APP_PACKAGE, or 0 if no such process is
+     * listed.
      */
     public static long getMyMem() {
         long myMem = 0;
@@ -44,7 +44,7 @@ public class MemoryUtils {
         // This list can be null, and the loop below would then throw a NullPointerException.
         List<ActivityManager.RunningAppProcessInfo> appProcessList = mActivityManager.getRunningAppProcesses();
         for (ActivityManager.RunningAppProcessInfo appProcessInfo : appProcessList) {
-            if("com.valtavik.frankenstein.vegas.slots.free".equals(appProcessInfo.processName)){
+            if(SlotConstant.APP_PACKAGE.equals(appProcessInfo.processName)){
                 Debug.MemoryInfo[] memoryInfo =mActivityManager.getProcessMemoryInfo(new int[]{appProcessInfo.pid});
                 myMem = memoryInfo[0].dalvikPrivateDirty;
             }

@@ -9,7 +9,7 @@ public class SlotConstant {
     public static final String APP_NAME = "Frankenstein Vegas Slots";
 
     /**
-     * Must match the process name checked in MemoryUtils.getMyMem().
+     * The process name that MemoryUtils.getMyMem() looks for.
      */
     public static final String APP_PACKAGE = "com.valtavik.frankenstein.vegas.slots.free";
 
@@ -17,8 +17,7 @@ public class SlotConstant {
 
 
     /**
-     * The fourteen messages are numbered 1 to 14 with no gaps, so code that picks one by number
-     * relies on that full range.
+     * The fourteen claim notification messages; ClaimAlarmReceiver posts one of them at random.
      */
     public static final String GCM_MESSAGE_1 = "spoil yourself with FREE coins!\uD83C\uDF81GRAB your hourly bouns NOW！\u23F0";
     public static final String GCM_MESSAGE_2 = "your \uD83D\uDC9D Hourly Bonus \uD83D\uDC9D Awaits. Claim it now and win big!\uD83C\uDF89";
